@@ -1,0 +1,4 @@
+package org.talvaria.webgis.core.tool.utils;
+
+public class GeoJsonUtil {
+}
