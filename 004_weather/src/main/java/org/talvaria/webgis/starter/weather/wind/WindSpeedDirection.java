@@ -121,9 +121,9 @@ public class WindSpeedDirection {
         List<Header> headers = new LinkedList<>();
         //东西风
         Header headerU = new Header();
-        // Lon 100 to 110 over 11 columns gives dx 10/11.
-        headerU.setDx((info.getMaxX() - info.getMinX()) / info.getHCount());
-        headerU.setDy((info.getMaxY() - info.getMinY()) / info.getVCount());
+        // Spacing is the extent over the gaps: lon 100 to 110 over 11 columns gives dx 1.
+        headerU.setDx((info.getMaxX() - info.getMinX()) / (info.getHCount() - 1));
+        headerU.setDy((info.getMaxY() - info.getMinY()) / (info.getVCount() - 1));
 
         headerU.setLo1(info.getMinX());
         headerU.setLa1(info.getMaxY());

@@ -1,0 +1,5 @@
+package org.talvaria.webgis.core.tool.entity;
+
+public abstract class GeoObject {
+    public abstract String GetGeoType();
+}
