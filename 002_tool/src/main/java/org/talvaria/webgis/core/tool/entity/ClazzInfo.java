@@ -15,7 +15,7 @@ public class ClazzInfo {
      * Stays null unless a field carries GeoCoordinate; with several such fields, each overwrites
      * the previous one.
      */
-    private Field Shape;
+    private Field shape;
     private String geometry;
     private CoordinateType coordinate;
 }

@@ -20,7 +20,6 @@ import org.talvaria.webgis.core.tool.entity.GeoJsonGeometry;
 import org.locationtech.jts.geom.Coordinate;
 import org.locationtech.jts.geom.Geometry;
 import org.locationtech.jts.geom.GeometryCollection;
-import org.locationtech.jts.geom.LinearRing;
 import org.locationtech.jts.geom.Polygon;
 import org.locationtech.jts.io.ParseException;
 import org.locationtech.jts.io.WKTReader;
@@ -39,25 +38,24 @@ public class Convert {
         if (data == null || data.size() == 0) {
             return JsonUtil.toJson(json);
         }
-        ClazzInfo info = parseFiled(clazz);
+        ClazzInfo info = parseFields(clazz);
         List<GeoJsonFeature> features = parseFeatures(data, info);
         json.setFeatures(features);
         return JsonUtil.toJson(json);
     }
 
-    private static ClazzInfo parseFiled(Class<?> clazz) throws NoSuchFieldException {
+    private static ClazzInfo parseFields(Class<?> clazz) {
         Field[] fields = clazz.getDeclaredFields();
         ClazzInfo info = new ClazzInfo();
         List<Field> properties = new LinkedList<>();
         for (Field field : fields) {
-            Field f = clazz.getDeclaredField(field.getName());
-            GeoProperty goop = f.getAnnotation(GeoProperty.class);
-            if (goop != null) {
+            GeoProperty property = field.getAnnotation(GeoProperty.class);
+            if (property != null) {
                 // Needed so parseFeatures can read private fields.
                 field.setAccessible(true);
                 properties.add(field);
             } else {
-                GeoCoordinate geo = f.getAnnotation(GeoCoordinate.class);
+                GeoCoordinate geo = field.getAnnotation(GeoCoordinate.class);
                 if (geo != null) {
                     field.setAccessible(true);
                     info.setShape(field);
@@ -78,13 +76,13 @@ public class Convert {
         List<GeoJsonFeature> features = new LinkedList<>();
         for (Object o : data) {
             GeoJsonFeature geoJsonFeature = new GeoJsonFeature();// feature
-            Map<String, Object> maps = new HashMap<String, Object>();
+            Map<String, Object> properties = new HashMap<>();
             //属性数据
             for (Field property : info.getProperties()) {
                 // Null field values are kept as null entries.
-                maps.put(property.getName(), property.get(o));
+                properties.put(property.getName(), property.get(o));
             }
-            geoJsonFeature.setProperties(maps);
+            geoJsonFeature.setProperties(properties);
             //coordinates
             GeoJsonGeometry geoJsonGeometry = new GeoJsonGeometry();
             // The annotation's geometry string is copied verbatim as the GeoJSON type.
@@ -92,8 +90,6 @@ public class Convert {
             Object coordinate = parseCoordinates(info.getShape().get(o), info);
             geoJsonGeometry.setCoordinates(coordinate);
             geoJsonFeature.setGeometry(geoJsonGeometry);
-
-            geoJsonFeature.setProperties(maps);
 
             features.add(geoJsonFeature);
         }
@@ -123,12 +119,11 @@ public class Convert {
             // flat list of positions.
             if (geo.equals("Polygon")) {
                 Polygon polygon = (Polygon) new WKTReader().read(value.toString());
-                LinearRing lg = (LinearRing) polygon.getExteriorRing();
-                coordinates = lg.getCoordinates();
+                coordinates = polygon.getExteriorRing().getCoordinates();
             } else {
                 // All coordinates of any other geometry are flattened into one list.
-                Geometry gc = new WKTReader().read(value.toString());
-                coordinates = gc.getCoordinates();
+                Geometry geometry = new WKTReader().read(value.toString());
+                coordinates = geometry.getCoordinates();
             }
             //coordinates为一维
             List<List<Double>> coords = new LinkedList<>();
