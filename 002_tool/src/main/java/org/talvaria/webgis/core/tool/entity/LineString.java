@@ -13,7 +13,7 @@ public class LineString extends GeoObject {
      */
     public List<Coordinate> getShape() {
         if (shape == null) {
-            shape = new LinkedList();
+            shape = new LinkedList<>();
         }
         return shape;
     }

@@ -14,15 +14,13 @@ public class PointUtil {
      * Unboxing means a null x or y throws NullPointerException.
      */
     public static Point CreateJtsPoint(Double x, Double y) {
-        org.locationtech.jts.geom.Coordinate cd = new org.locationtech.jts.geom.Coordinate(x, y);
-        return geometryFactory.createPoint(cd);
+        return geometryFactory.createPoint(new Coordinate(x, y));
     }
 
     /**
      * Z is stored in the point, but Convert's output drops it.
      */
     public static Point CreateJtsPoint(Double x, Double y, Double z) {
-        org.locationtech.jts.geom.Coordinate cd = new org.locationtech.jts.geom.Coordinate(x, y, z);
-        return geometryFactory.createPoint(cd);
+        return geometryFactory.createPoint(new Coordinate(x, y, z));
     }
 }
