@@ -1,6 +1,7 @@
 package org.talvaria.webgis.starter.weather.wind;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -29,12 +30,11 @@ public class WindSpeedDirection {
     private static BigDecimal[] getUV(BigDecimal dir, BigDecimal speed) {
         // Converts degrees to radians. Dir 90 with speed 10 gives u 10.00000 and v 0.00000 after
         // rounding to five places.
-        double dirt = dir.doubleValue();
-        double radian = (Math.PI / 180) * dirt;
+        double radian = (Math.PI / 180) * dir.doubleValue();
         double ud = speed.doubleValue() * Math.sin(radian);
         double vd = speed.doubleValue() * Math.cos(radian);
-        BigDecimal u = new BigDecimal(ud).setScale(5, BigDecimal.ROUND_HALF_UP);
-        BigDecimal v = new BigDecimal(vd).setScale(5, BigDecimal.ROUND_HALF_UP);
+        BigDecimal u = new BigDecimal(ud).setScale(5, RoundingMode.HALF_UP);
+        BigDecimal v = new BigDecimal(vd).setScale(5, RoundingMode.HALF_UP);
         return new BigDecimal[]{u, v};
     }
 
@@ -54,10 +54,10 @@ public class WindSpeedDirection {
             Integer row = d.getGrow();
             Integer col = d.getGcol();
             if (!rows.contains(row)) {
-                rows.add(d.getGrow());
+                rows.add(row);
             }
             if (!cols.contains(col)) {
-                cols.add(d.getGcol());
+                cols.add(col);
             }
             // A repeated col and row keeps the last record, while total still counts every record,
             // so extra array slots stay null.
@@ -94,7 +94,7 @@ public class WindSpeedDirection {
         // Arrays are sized by record count, not rows times columns.
         Double[] dV = new Double[info.getTotal()];
         Double[] dU = new Double[info.getTotal()];
-        Integer index = 0;
+        int index = 0;
         for (int i = 0; i < rows.size(); i++) {
             /*获取一行数据*/
             for (int j = 0; j < cols.size(); j++) {
@@ -142,22 +142,22 @@ public class WindSpeedDirection {
         return headers;
     }
 
-    private static void compareBbox(SpeedDirectionData temp, GridInfo info) {
+    private static void compareBbox(SpeedDirectionData point, GridInfo info) {
         // 最大经度
-        if (info.getMaxX() < temp.getLon()) {
-            info.setMaxX(temp.getLon());
+        if (info.getMaxX() < point.getLon()) {
+            info.setMaxX(point.getLon());
         }
         // 最小经度
-        if (info.getMinX() > temp.getLon()) {
-            info.setMinX(temp.getLon());
+        if (info.getMinX() > point.getLon()) {
+            info.setMinX(point.getLon());
         }
         // 最大纬度
-        if (info.getMaxY() < temp.getLat()) {
-            info.setMaxY(temp.getLat());
+        if (info.getMaxY() < point.getLat()) {
+            info.setMaxY(point.getLat());
         }
         // 最小纬度
-        if (info.getMinY() > temp.getLat()) {
-            info.setMinY(temp.getLat());
+        if (info.getMinY() > point.getLat()) {
+            info.setMinY(point.getLat());
         }
     }
 }
