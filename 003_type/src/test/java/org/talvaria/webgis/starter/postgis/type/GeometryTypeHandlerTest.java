@@ -16,7 +16,6 @@ import org.apache.ibatis.session.SqlSession;
 import org.apache.ibatis.session.SqlSessionFactoryBuilder;
 import org.apache.ibatis.transaction.jdbc.JdbcTransactionFactory;
 import org.junit.jupiter.api.Test;
-import org.postgis.GeometryBuilder;
 import org.postgis.LineString;
 import org.postgis.MultiPoint;
 import org.postgis.Point;
@@ -68,10 +67,10 @@ class GeometryTypeHandlerTest {
 
         Shapes written = new Shapes();
         written.setId(1);
-        written.setPoint((Point) GeometryBuilder.geomFromString("SRID=4326;POINT(1 2)"));
-        written.setLine((LineString) GeometryBuilder.geomFromString("SRID=4326;LINESTRING(0 0,1 1,2 0)"));
-        written.setPolygon((Polygon) GeometryBuilder.geomFromString("SRID=4326;POLYGON((0 0,4 0,4 4,0 4,0 0))"));
-        written.setMultiPoint((MultiPoint) GeometryBuilder.geomFromString("SRID=4326;MULTIPOINT((1 2),(3 4))"));
+        written.setPoint(new Point("SRID=4326;POINT(1 2)"));
+        written.setLine(new LineString("SRID=4326;LINESTRING(0 0,1 1,2 0)"));
+        written.setPolygon(new Polygon("SRID=4326;POLYGON((0 0,4 0,4 4,0 4,0 0))"));
+        written.setMultiPoint(new MultiPoint("SRID=4326;MULTIPOINT((1 2),(3 4))"));
         Shapes empty = new Shapes();
         empty.setId(2);
 
